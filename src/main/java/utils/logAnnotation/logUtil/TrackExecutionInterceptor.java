@@ -83,7 +83,7 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
             ExecutionTrace finalTrace1 = trace;
             final boolean finalTraceOwner = traceOwner;
             ExecutionNode root = trace.getRoot();
-            return ((CompletionStage<?>) traceResult).whenComplete((result, error) -> {
+            CompletionStage<?> stage = ((CompletionStage<?>) traceResult).whenComplete((result, error) -> {
                 if (error != null) {
                     root.recordFailure(error);
                 } else {
@@ -96,9 +96,12 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
                 if (finalTraceOwner) {
                     finalTrace1.markEndTime();
                     service.get().storeLog(requestId, finalTrace1);
-                    ExecutionTracker.clearTrace();
                 }
             });
+            if (traceOwner) {
+                ExecutionTracker.clearTrace();
+            }
+            return stage;
         }
 
         if (traceOwner) {
