@@ -81,6 +81,10 @@ public interface ExecutionTrackerImpl {
             return currentTrace.get();
         }
 
+        public static ExecutionNode getCurrentNode() {
+            return currentNode.get();
+        }
+
         public static void clearTrace() {
             currentTrace.remove();
             currentNode.remove();

@@ -36,6 +36,7 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
 
         Object traceResult;
         ExecutionTrace trace = ExecutionTracker.getTrace();
+        ExecutionNode child = null;
         boolean traceOwner = false;
         String name = getMethodName(method, annotation);
         if (trace == null) { // Start of the trace
@@ -53,28 +54,32 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
                 root.recordSuccess(traceResult);
             } catch (Throwable error) {
                 root.recordFailure(error);
+                trace.markEndTime();
+                service.get().storeLog(requestId, trace);
+                ExecutionTracker.clearTrace();
                 throw error;
             }
         } else { // Inside the trace
-            ExecutionTrace finalTrace = trace;
+            ExecutionNode parent = ExecutionTracker.getCurrentNode();
             traceResult = ExecutionTracker.track(name, () -> {
-                ExecutionNode root = finalTrace.getRoot();
+                ExecutionNode node = ExecutionTracker.getCurrentNode();
                 if (annotation.trackArgs() || annotation.trackObjects()) {
-                    root.setArguments(this.getParameterMap(method, invocation.getArguments()));
+                    node.setArguments(this.getParameterMap(method, invocation.getArguments()));
                 }
                 try {
                     return invocation.proceed();
                 } catch (Throwable error) {
-                    root.recordFailure(error);
+                    node.recordFailure(error);
                     try {
                         throw error;
                     } catch (Throwable e) {
-                        throw new RuntimeException(e);
+                        throw TrackExecutionInterceptor.<RuntimeException>rethrow(e);
                     }
                 }
             });
+            child = parent.getChildren().get(parent.getChildren().size() - 1);
             if (annotation.trackResult()) {
-                ExecutionTracker.getTrace().getRoot().setResult(traceResult);
+                child.setResult(traceResult);
             }
         }
 
@@ -82,15 +87,15 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
         if (traceResult instanceof CompletionStage) {
             ExecutionTrace finalTrace1 = trace;
             final boolean finalTraceOwner = traceOwner;
-            ExecutionNode root = trace.getRoot();
+            ExecutionNode node = traceOwner ? trace.getRoot() : child;
             CompletionStage<?> stage = ((CompletionStage<?>) traceResult).whenComplete((result, error) -> {
                 if (error != null) {
-                    root.recordFailure(error);
+                    node.recordFailure(error);
                 } else {
                     if (annotation.trackResult()) {
-                        root.setResult(result);
+                        node.setResult(result);
                     }
-                    root.recordSuccess(result);
+                    node.recordSuccess(result);
                 }
 
                 if (finalTraceOwner) {
@@ -113,6 +118,11 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
         return traceResult;
     }
 
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
 
     private String getMethodName(Method method, TrackExecution trackExecution) {
         return trackExecution.name().isEmpty() ? method.getDeclaringClass().getSimpleName() + "." + method.getName() : trackExecution.name();

@@ -33,7 +33,7 @@ public class TrackExecutionInterceptorTest {
 
         @TrackExecution
         public String outer(String value) {
-            return echo(value) + "!";
+            return echo(value + "!");
         }
 
         @TrackExecution
@@ -42,8 +42,18 @@ public class TrackExecutionInterceptorTest {
         }
 
         @TrackExecution
+        public String outerFail(String value) {
+            return fail(value);
+        }
+
+        @TrackExecution
         public CompletionStage<String> later(String value, CompletionStage<String> stage) {
             return stage;
+        }
+
+        @TrackExecution
+        public CompletionStage<String> outerLater(String value, CompletionStage<String> stage) {
+            return later(value, stage).thenApply(result -> result + "!");
         }
     }
 
@@ -92,16 +102,22 @@ public class TrackExecutionInterceptorTest {
     public void innerTracedCallIsAChildOfTheRoot() {
         DebugContext.enable("nested");
         assertEquals("a!", traced.outer("a"));
-        List<ExecutionNode> children = root("nested").getChildren();
+        ExecutionNode root = root("nested");
+        assertEquals(Map.of("value", "a"), root.getArguments());
+        assertEquals("a!", root.getResult());
+        List<ExecutionNode> children = root.getChildren();
         assertEquals(1, children.size());
         assertEquals("Traced.echo", children.get(0).getName());
+        assertEquals(Map.of("value", "a!"), children.get(0).getArguments());
     }
 
     @Test
     public void errorIsRecordedAndReachesTheCaller() {
         DebugContext.enable("error");
-        IllegalStateException error = assertThrows(IllegalStateException.class, () -> traced.fail("a"));
-        assertSame(error, ExecutionTracker.getTrace().getRoot().getError());
+        IllegalStateException error = assertThrows(IllegalStateException.class, () -> traced.outerFail("a"));
+        assertSame(error, root("error").getError());
+        assertSame(error, root("error").getChildren().get(0).getError());
+        assertNull(ExecutionTracker.getTrace());
     }
 
     @Test
@@ -113,6 +129,18 @@ public class TrackExecutionInterceptorTest {
         stage.complete("done");
         assertEquals("done", result.toCompletableFuture().join());
         assertEquals("done", root("async").getResult());
+    }
+
+    @Test
+    public void innerAsynchronousResultIsStoredOnItsOwnNode() {
+        CompletableFuture<String> stage = new CompletableFuture<>();
+        DebugContext.enable("inner-async");
+        CompletionStage<String> result = traced.outerLater("a", stage);
+        stage.complete("done");
+        assertEquals("done!", result.toCompletableFuture().join());
+        ExecutionNode root = root("inner-async");
+        assertEquals("done!", root.getResult());
+        assertEquals("done", root.getChildren().get(0).getResult());
     }
 
     @Test
