@@ -69,12 +69,7 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
                 try {
                     return invocation.proceed();
                 } catch (Throwable error) {
-                    node.recordFailure(error);
-                    try {
-                        throw error;
-                    } catch (Throwable e) {
-                        throw TrackExecutionInterceptor.<RuntimeException>rethrow(e);
-                    }
+                    throw TrackExecutionInterceptor.<RuntimeException>rethrow(error);
                 }
             });
             child = parent.getChildren().get(parent.getChildren().size() - 1);
