@@ -80,7 +80,7 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
 
         // Return the result, handling if it is CompletionStage
         if (traceResult instanceof CompletionStage) {
-            ExecutionTrace finalTrace1 = trace;
+            ExecutionTrace finalTrace = trace;
             final boolean finalTraceOwner = traceOwner;
             ExecutionNode node = traceOwner ? trace.getRoot() : child;
             CompletionStage<?> stage = ((CompletionStage<?>) traceResult).whenComplete((result, error) -> {
@@ -94,8 +94,8 @@ public class TrackExecutionInterceptor implements MethodInterceptor {
                 }
 
                 if (finalTraceOwner) {
-                    finalTrace1.markEndTime();
-                    service.get().storeLog(requestId, finalTrace1);
+                    finalTrace.markEndTime();
+                    service.get().storeLog(requestId, finalTrace);
                 }
             });
             if (traceOwner) {
