@@ -38,7 +38,7 @@ public class ReportsRestServiceImpl implements ReportsRestService {
     private final String getReportsInfoEndPoint;
     private final String addReportsConfigFromAdminToolEndPoint;
     private final String getReportDisplayNamesConfigEndPoint;
-    private final String getGroupFactories;
+    private final String getGroupFactoriesEndPoint;
 
     @Inject
     public ReportsRestServiceImpl(WSClient ws, Config config) {
@@ -49,7 +49,7 @@ public class ReportsRestServiceImpl implements ReportsRestService {
         this.getReportsInfoEndPoint = serviceURL + "/v1/factory/reports";
         this.addReportsConfigFromAdminToolEndPoint = serviceURL + "/v1/factory/addDynamicReportConfig";
         this.getReportDisplayNamesConfigEndPoint = serviceURL + "/v1/factory/getReportsDisplayNames";
-        this.getGroupFactories = "/ext/v1/factory/groupFactories";
+        this.getGroupFactoriesEndPoint = "/ext/v1/factory/groupFactories";
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ReportsRestServiceImpl implements ReportsRestService {
     @Override
     public CompletionStage<FactoryDTOs.FactoryListingDTOs> getGroupFactories(String groupId) {
         return ws
-                .url(getServiceURL() + getGroupFactories + "/" + groupId)
+                .url(getServiceURL() + getGroupFactoriesEndPoint + "/" + groupId)
                 .post(Json.toJson(groupId))
                 .thenApply(res -> {
                     return om.convertValue(res.asJson(), FactoryDTOs.FactoryListingDTOs.class);
