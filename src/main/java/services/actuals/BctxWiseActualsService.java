@@ -9,5 +9,5 @@ import java.util.concurrent.CompletionStage;
 
 @ImplementedBy(BctxWiseActualsServiceImpl.class)
 public interface BctxWiseActualsService {
-    CompletionStage<BctxWiseActuals.BctxWiseActualsResponseDTO> getBctxWiseActuals(BctxWiseActualsRequestDTOs.BctxWiseActualsRequestDTO requestDTOs);
+    CompletionStage<BctxWiseActuals.BctxWiseActualsResponseDTO> getBctxWiseActuals(BctxWiseActualsRequestDTOs.BctxWiseActualsRequestDTO requestDTO);
 }
